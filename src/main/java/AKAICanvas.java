@@ -90,7 +90,7 @@ public class AKAICanvas extends Canvas {
 		setFullScreenMode(true);
 		GW = getWidth();
 		GH = getHeight();
-		snd = new AKAISound(name, "audio/X-wav", name.length);
+		snd = new AKAISound(name, "audio/x-wav", name.length);
 		bg = new AKAISound(bgname, "audio/midi", bgname.length);
 		currentNote = -1;
 		repaint();
