@@ -186,7 +186,7 @@ public class AKAICanvas extends Canvas {
 	}
 	
 	public void pointerPressed(int x, int y) {
-		doAction(x / (this.getWidth() / lineToX) + ((y / (this.getHeight() / lineToY))) * lineToX,1);
+		doAction(x * lineToX / this.getWidth() + ((y * lineToY / this.getHeight())) * lineToX,1);
 	}
 
 	public void keyReleased(int keyCode) {
