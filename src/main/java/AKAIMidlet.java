@@ -16,11 +16,11 @@ public class AKAIMidlet extends MIDlet {
 	}
 
 	/**
-	 * Initialize the MIDlet and prepare the display, create the canvas and set
-	 * it current.
+	 * Initialize the MIDlet and prepare the display, create the canvas on the
+	 * first start and set it current.
 	 */
 	public void startApp() {
-		canvas = new AKAICanvas();
+		if (canvas == null) canvas = new AKAICanvas();
 		Display.getDisplay(this).setCurrent(canvas);
 	}
 

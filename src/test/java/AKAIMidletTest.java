@@ -46,6 +46,10 @@ public class AKAIMidletTest {
 		assertEquals(5, canvas.bg.player.length);
 		for (int i = 0; i < 9; i++) assertNotNull(canvas.snd.player[i]);
 		for (int i = 0; i < 5; i++) assertNotNull(canvas.bg.player[i]);
+		// paused and resumed, as the phone does: the same canvas and players
+		AKAIMidlet.link.pauseApp();
+		AKAIMidlet.link.startApp();
+		assertSame(canvas, AKAIMidlet.link.canvas);
 	}
 
 	@Test
